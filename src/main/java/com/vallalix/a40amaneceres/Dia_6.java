@@ -1,0 +1,72 @@
+package com.vallalix.a40amaneceres;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Fragment for day 6: a checkbox that records in "prefs40" whether the day is done and, when
+ * ticked, advances "dia".
+ */
+public class Dia_6 extends Fragment {
+    private static final String ARG_PARAM1 = "param1";
+    private static final String ARG_PARAM2 = "param2";
+    public Dia_6() {
+        // Required empty public constructor
+    }
+
+    /**
+     * The arguments are stored but this class never reads them.
+     */
+    public static Dia_6 newInstance(String param1, String param2) {
+        Dia_6 fragment = new Dia_6();
+        Bundle args = new Bundle();
+        args.putString(ARG_PARAM1, param1);
+        args.putString(ARG_PARAM2, param2);
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+                             Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_dia_6, container, false);
+        // Same "prefs40" file as every other day, so keys here are shared.
+        SharedPreferences sharedPreferences = getActivity().getSharedPreferences("prefs40",Context.MODE_PRIVATE);
+        final SharedPreferences.Editor prefeditor = sharedPreferences.edit();
+
+        final CheckBox checkBoxD1 = view.findViewById(R.id.checkBoxD6);
+        // A missing "D6" key reads as false, so the box starts unticked.
+        checkBoxD1.setChecked(sharedPreferences.getBoolean("D6",false));
+
+        checkBoxD1.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if(checkBoxD1.isChecked()){
+                    prefeditor.putBoolean("D6",true);
+                    // Sets "dia" to 7, the day after this one. Unticking leaves it unchanged.
+                    prefeditor.putInt("dia",7);
+                    // apply() writes in the background, so the click handler never waits on disk.
+                    prefeditor.apply();
+                }else{
+                    prefeditor.putBoolean("D6",false);
+                    prefeditor.apply();
+                }
+            }
+        });
+        // Runs on each view creation, so the shared text follows whichever day was built last.
+        MainActivity.setSharethis(getResources().getString(R.string.D6));
+        return view;
+    }
+}
