@@ -72,11 +72,13 @@ public class Dia_17 extends Fragment {
             }
         });
 
-        // The activity's layout must contain both R.id.toolbar and R.id.action_share by the time
-        // this view is created, or these lookups return null.
+        // The share item's view exists only once the options menu shows in the toolbar; when this
+        // page opens at launch (from its notification) there is none yet to enable.
         Toolbar myToolbar = getActivity().findViewById(R.id.toolbar);
         View shareButton = (View)myToolbar.findViewById(R.id.action_share);
-        shareButton.setEnabled(true);
+        if (shareButton != null) {
+            shareButton.setEnabled(true);
+        }
 
         MainActivity.setSharethis(getResources().getString(R.string.D17));
         return view;
