@@ -25,9 +25,9 @@ public class BootReceiver extends BroadcastReceiver {
             Calendar Today = Calendar.getInstance();
             myAlarmDate.setTimeInMillis(datosRecu.getLong("milis", myAlarmDate.getTimeInMillis()));
             myAlarmDate.set(Calendar.DAY_OF_YEAR, Today.get(Calendar.DAY_OF_YEAR));
-            // When the saved time today is still ahead, the day is pushed to tomorrow; when it has
-            // already passed, Today keeps today's day.
-            if (myAlarmDate.getTimeInMillis() > Today.getTimeInMillis()) {
+            // When the saved time today has already passed, the day is pushed to tomorrow; while it
+            // is still ahead, Today keeps today's day.
+            if (myAlarmDate.getTimeInMillis() < Today.getTimeInMillis()) {
                 Today.set(Calendar.DAY_OF_YEAR, (myAlarmDate.get(Calendar.DAY_OF_YEAR) + 1));
             }
             myAlarmDate.set(Calendar.DAY_OF_YEAR, Today.get(Calendar.DAY_OF_YEAR));
