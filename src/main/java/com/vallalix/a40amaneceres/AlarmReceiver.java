@@ -35,6 +35,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         // Moves the saved time onto tomorrow's day of year, e.g. a saved 07:30 with today as day
         // 100 gives day 101 at 07:30. DAY_OF_YEAR is set on a lenient Calendar, so day 366 on the
         // last day of a normal year rolls into the next year.
+        myAlarmDate.set(Calendar.YEAR,Today.get(Calendar.YEAR));
         myAlarmDate.set(Calendar.DAY_OF_YEAR,Today.get(Calendar.DAY_OF_YEAR));
         setReminder(context,myAlarmDate);
         Integer valorDia = datosRecu.getInt("dia",1);

@@ -24,12 +24,14 @@ public class BootReceiver extends BroadcastReceiver {
             Calendar myAlarmDate = Calendar.getInstance();
             Calendar Today = Calendar.getInstance();
             myAlarmDate.setTimeInMillis(datosRecu.getLong("milis", myAlarmDate.getTimeInMillis()));
+            myAlarmDate.set(Calendar.YEAR, Today.get(Calendar.YEAR));
             myAlarmDate.set(Calendar.DAY_OF_YEAR, Today.get(Calendar.DAY_OF_YEAR));
             // When the saved time today has already passed, the day is pushed to tomorrow; while it
             // is still ahead, Today keeps today's day.
             if (myAlarmDate.getTimeInMillis() < Today.getTimeInMillis()) {
                 Today.set(Calendar.DAY_OF_YEAR, (myAlarmDate.get(Calendar.DAY_OF_YEAR) + 1));
             }
+            myAlarmDate.set(Calendar.YEAR, Today.get(Calendar.YEAR));
             myAlarmDate.set(Calendar.DAY_OF_YEAR, Today.get(Calendar.DAY_OF_YEAR));
             setReminder(context,myAlarmDate);
             Log.d("BOOT", "onBoot: recibido");

@@ -123,7 +123,10 @@ public class ReminderTest {
         Calendar saved = Calendar.getInstance();
         saved.set(Calendar.HOUR_OF_DAY, 7);
         saved.set(Calendar.MINUTE, 30);
-        prefs.edit().putLong("milis", saved.getTimeInMillis()).commit();
+        // Saved a year ago: tomorrow still falls in this year.
+        Calendar lastYear = (Calendar) saved.clone();
+        lastYear.add(Calendar.YEAR, -1);
+        prefs.edit().putLong("milis", lastYear.getTimeInMillis()).commit();
         NotificationManager notifications = app.getSystemService(NotificationManager.class);
         int[][] dias = {{5, 5}, {41, 40}, {0, 1}};
         for (int[] dia : dias) {
@@ -152,13 +155,16 @@ public class ReminderTest {
     @Test
     public void afterARebootTheAlarmIsSetAtTheSavedTimeTodayOrTomorrow() {
         MainActivity.setReminder(app, Calendar.getInstance());
-        for (int hours : new int[] {1, -1}) {
-            Calendar saved = Calendar.getInstance();
-            saved.add(Calendar.HOUR_OF_DAY, hours);
-            prefs.edit().putLong("milis", saved.getTimeInMillis()).commit();
-            app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
-            shadowOf(Looper.getMainLooper()).idle();
-            assertEquals(next(saved).getTimeInMillis(), onlyAlarm());
+        for (int years : new int[] {0, -1}) {
+            for (int hours : new int[] {1, -1}) {
+                Calendar saved = Calendar.getInstance();
+                saved.add(Calendar.HOUR_OF_DAY, hours);
+                saved.add(Calendar.YEAR, years);
+                prefs.edit().putLong("milis", saved.getTimeInMillis()).commit();
+                app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+                shadowOf(Looper.getMainLooper()).idle();
+                assertEquals(next(saved).getTimeInMillis(), onlyAlarm());
+            }
         }
     }
 }
