@@ -46,14 +46,14 @@ public class Dia_10 extends Fragment {
         SharedPreferences datoRecu = getActivity().getSharedPreferences("prefs40", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefeditor = datoRecu.edit();
 
-        final  CheckBox checkBoxD1 = (CheckBox) view.findViewById(R.id.checkBoxD10);
-        checkBoxD1.setChecked(datoRecu.getBoolean("D10", false));
+        final  CheckBox checkBoxD10 = (CheckBox) view.findViewById(R.id.checkBoxD10);
+        checkBoxD10.setChecked(datoRecu.getBoolean("D10", false));
 
-        checkBoxD1.setOnClickListener(  new View.OnClickListener() {
+        checkBoxD10.setOnClickListener(  new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                if(checkBoxD1.isChecked()) {
+                if(checkBoxD10.isChecked()) {
 
                     prefeditor.putBoolean("D10", true);
                     // Always writes 11, even when a later day was reached earlier, so re-ticking

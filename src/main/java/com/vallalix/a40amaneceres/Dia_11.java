@@ -46,14 +46,14 @@ public class Dia_11 extends Fragment {
         SharedPreferences datoRecu = getActivity().getSharedPreferences("prefs40", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefeditor = datoRecu.edit();
 
-        final  CheckBox checkBoxD1 = (CheckBox) view.findViewById(R.id.checkBoxD11);
-        checkBoxD1.setChecked(datoRecu.getBoolean("D11", false));
+        final  CheckBox checkBoxD11 = (CheckBox) view.findViewById(R.id.checkBoxD11);
+        checkBoxD11.setChecked(datoRecu.getBoolean("D11", false));
 
-        checkBoxD1.setOnClickListener(  new View.OnClickListener() {
+        checkBoxD11.setOnClickListener(  new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                if(checkBoxD1.isChecked()) {
+                if(checkBoxD11.isChecked()) {
 
                     prefeditor.putBoolean("D11", true);
                     // Always writes 12, even when a later day was reached earlier, so re-ticking

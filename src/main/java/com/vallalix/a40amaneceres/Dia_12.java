@@ -46,14 +46,14 @@ public class Dia_12 extends Fragment {
         SharedPreferences datoRecu = getActivity().getSharedPreferences("prefs40", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefeditor = datoRecu.edit();
 
-        final  CheckBox checkBoxD1 = (CheckBox) view.findViewById(R.id.checkBoxD12);
-        checkBoxD1.setChecked(datoRecu.getBoolean("D12", false));
+        final  CheckBox checkBoxD12 = (CheckBox) view.findViewById(R.id.checkBoxD12);
+        checkBoxD12.setChecked(datoRecu.getBoolean("D12", false));
 
-        checkBoxD1.setOnClickListener(  new View.OnClickListener() {
+        checkBoxD12.setOnClickListener(  new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                if(checkBoxD1.isChecked()) {
+                if(checkBoxD12.isChecked()) {
 
                     prefeditor.putBoolean("D12", true);
                     // Always writes 13, even when a later day was reached earlier, so re-ticking

@@ -46,14 +46,14 @@ public class Dia_13 extends Fragment {
         SharedPreferences datoRecu = getActivity().getSharedPreferences("prefs40", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefeditor = datoRecu.edit();
 
-        final  CheckBox checkBoxD1 = (CheckBox) view.findViewById(R.id.checkBoxD13);
-        checkBoxD1.setChecked(datoRecu.getBoolean("D13", false));
+        final  CheckBox checkBoxD13 = (CheckBox) view.findViewById(R.id.checkBoxD13);
+        checkBoxD13.setChecked(datoRecu.getBoolean("D13", false));
 
-        checkBoxD1.setOnClickListener(  new View.OnClickListener() {
+        checkBoxD13.setOnClickListener(  new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                if(checkBoxD1.isChecked()) {
+                if(checkBoxD13.isChecked()) {
 
                     prefeditor.putBoolean("D13", true);
                     // Always writes 14, even when a later day was reached earlier, so re-ticking

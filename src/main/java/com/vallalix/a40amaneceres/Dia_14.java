@@ -46,14 +46,14 @@ public class Dia_14 extends Fragment {
         SharedPreferences datoRecu = getActivity().getSharedPreferences("prefs40", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefeditor = datoRecu.edit();
 
-        final  CheckBox checkBoxD1 = (CheckBox) view.findViewById(R.id.checkBoxD14);
-        checkBoxD1.setChecked(datoRecu.getBoolean("D14", false));
+        final  CheckBox checkBoxD14 = (CheckBox) view.findViewById(R.id.checkBoxD14);
+        checkBoxD14.setChecked(datoRecu.getBoolean("D14", false));
 
-        checkBoxD1.setOnClickListener(  new View.OnClickListener() {
+        checkBoxD14.setOnClickListener(  new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                if(checkBoxD1.isChecked()) {
+                if(checkBoxD14.isChecked()) {
 
                     prefeditor.putBoolean("D14", true);
                     // Always writes 15, even when a later day was reached earlier, so re-ticking

@@ -46,14 +46,14 @@ public class Dia_15 extends Fragment {
         SharedPreferences datoRecu = getActivity().getSharedPreferences("prefs40", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefeditor = datoRecu.edit();
 
-        final  CheckBox checkBoxD1 = (CheckBox) view.findViewById(R.id.checkBoxD15);
-        checkBoxD1.setChecked(datoRecu.getBoolean("D15", false));
+        final  CheckBox checkBoxD15 = (CheckBox) view.findViewById(R.id.checkBoxD15);
+        checkBoxD15.setChecked(datoRecu.getBoolean("D15", false));
 
-        checkBoxD1.setOnClickListener(  new View.OnClickListener() {
+        checkBoxD15.setOnClickListener(  new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                if(checkBoxD1.isChecked()) {
+                if(checkBoxD15.isChecked()) {
 
                     prefeditor.putBoolean("D15", true);
                     // Always writes 16, even when a later day was reached earlier, so re-ticking

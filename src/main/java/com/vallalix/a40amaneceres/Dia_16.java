@@ -46,14 +46,14 @@ public class Dia_16 extends Fragment {
         SharedPreferences datoRecu = getActivity().getSharedPreferences("prefs40", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefeditor = datoRecu.edit();
 
-        final  CheckBox checkBoxD1 = (CheckBox) view.findViewById(R.id.checkBoxD16);
-        checkBoxD1.setChecked(datoRecu.getBoolean("D16", false));
+        final  CheckBox checkBoxD16 = (CheckBox) view.findViewById(R.id.checkBoxD16);
+        checkBoxD16.setChecked(datoRecu.getBoolean("D16", false));
 
-        checkBoxD1.setOnClickListener(  new View.OnClickListener() {
+        checkBoxD16.setOnClickListener(  new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                if(checkBoxD1.isChecked()) {
+                if(checkBoxD16.isChecked()) {
 
                     prefeditor.putBoolean("D16", true);
                     // Always writes 17, even when a later day was reached earlier, so re-ticking

@@ -49,14 +49,14 @@ public class Dia_17 extends Fragment {
         SharedPreferences datoRecu = getActivity().getSharedPreferences("prefs40", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefeditor = datoRecu.edit();
 
-        final  CheckBox checkBoxD1 = (CheckBox) view.findViewById(R.id.checkBoxD17);
-        checkBoxD1.setChecked(datoRecu.getBoolean("D17", false));
+        final  CheckBox checkBoxD17 = (CheckBox) view.findViewById(R.id.checkBoxD17);
+        checkBoxD17.setChecked(datoRecu.getBoolean("D17", false));
 
-        checkBoxD1.setOnClickListener(  new View.OnClickListener() {
+        checkBoxD17.setOnClickListener(  new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                if(checkBoxD1.isChecked()) {
+                if(checkBoxD17.isChecked()) {
 
                     prefeditor.putBoolean("D17", true);
                     // Always writes 18, even when a later day was reached earlier, so re-ticking

@@ -46,14 +46,14 @@ public class Dia_18 extends Fragment {
         SharedPreferences datoRecu = getActivity().getSharedPreferences("prefs40", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefeditor = datoRecu.edit();
 
-        final  CheckBox checkBoxD1 = (CheckBox) view.findViewById(R.id.checkBoxD18);
-        checkBoxD1.setChecked(datoRecu.getBoolean("D18", false));
+        final  CheckBox checkBoxD18 = (CheckBox) view.findViewById(R.id.checkBoxD18);
+        checkBoxD18.setChecked(datoRecu.getBoolean("D18", false));
 
-        checkBoxD1.setOnClickListener(  new View.OnClickListener() {
+        checkBoxD18.setOnClickListener(  new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
-                if(checkBoxD1.isChecked()) {
+                if(checkBoxD18.isChecked()) {
 
                     prefeditor.putBoolean("D18", true);
                     // Always writes 19, even when a later day was reached earlier, so re-ticking

@@ -25,13 +25,13 @@ public class Dia_19 extends Fragment {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("prefs40",Context.MODE_PRIVATE);
         final SharedPreferences.Editor prefeditor = sharedPreferences.edit();
 
-        final CheckBox checkBoxD1 = view.findViewById(R.id.checkBoxD19);
-        checkBoxD1.setChecked(sharedPreferences.getBoolean("D19",false));
+        final CheckBox checkBoxD19 = view.findViewById(R.id.checkBoxD19);
+        checkBoxD19.setChecked(sharedPreferences.getBoolean("D19",false));
 
-        checkBoxD1.setOnClickListener(new View.OnClickListener() {
+        checkBoxD19.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(checkBoxD1.isChecked()){
+                if(checkBoxD19.isChecked()){
                     prefeditor.putBoolean("D19",true);
                     prefeditor.putInt("dia",20);
                     prefeditor.apply();

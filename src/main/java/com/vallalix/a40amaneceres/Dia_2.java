@@ -25,13 +25,13 @@ public class Dia_2 extends Fragment {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("prefs40",Context.MODE_PRIVATE);
         final SharedPreferences.Editor prefeditor = sharedPreferences.edit();
 
-        final CheckBox checkBoxD1 = view.findViewById(R.id.checkBoxD2);
-        checkBoxD1.setChecked(sharedPreferences.getBoolean("D2",false));
+        final CheckBox checkBoxD2 = view.findViewById(R.id.checkBoxD2);
+        checkBoxD2.setChecked(sharedPreferences.getBoolean("D2",false));
 
-        checkBoxD1.setOnClickListener(new View.OnClickListener() {
+        checkBoxD2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(checkBoxD1.isChecked()){
+                if(checkBoxD2.isChecked()){
                     prefeditor.putBoolean("D2",true);
                     prefeditor.putInt("dia",3);
                     prefeditor.apply();

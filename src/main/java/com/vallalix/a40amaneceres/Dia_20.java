@@ -25,13 +25,13 @@ public class Dia_20 extends Fragment {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("prefs40",Context.MODE_PRIVATE);
         final SharedPreferences.Editor prefeditor = sharedPreferences.edit();
 
-        final CheckBox checkBoxD1 = view.findViewById(R.id.checkBoxD20);
-        checkBoxD1.setChecked(sharedPreferences.getBoolean("D20",false));
+        final CheckBox checkBoxD20 = view.findViewById(R.id.checkBoxD20);
+        checkBoxD20.setChecked(sharedPreferences.getBoolean("D20",false));
 
-        checkBoxD1.setOnClickListener(new View.OnClickListener() {
+        checkBoxD20.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(checkBoxD1.isChecked()){
+                if(checkBoxD20.isChecked()){
                     prefeditor.putBoolean("D20",true);
                     prefeditor.putInt("dia",21);
                     prefeditor.apply();

@@ -25,13 +25,13 @@ public class Dia_21 extends Fragment {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("prefs40",Context.MODE_PRIVATE);
         final SharedPreferences.Editor prefeditor = sharedPreferences.edit();
 
-        final CheckBox checkBoxD1 = view.findViewById(R.id.checkBoxD21);
-        checkBoxD1.setChecked(sharedPreferences.getBoolean("D21",false));
+        final CheckBox checkBoxD21 = view.findViewById(R.id.checkBoxD21);
+        checkBoxD21.setChecked(sharedPreferences.getBoolean("D21",false));
 
-        checkBoxD1.setOnClickListener(new View.OnClickListener() {
+        checkBoxD21.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(checkBoxD1.isChecked()){
+                if(checkBoxD21.isChecked()){
                     prefeditor.putBoolean("D21",true);
                     prefeditor.putInt("dia",22);
                     prefeditor.apply();

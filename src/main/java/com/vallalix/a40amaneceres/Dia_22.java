@@ -25,13 +25,13 @@ public class Dia_22 extends Fragment {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("prefs40",Context.MODE_PRIVATE);
         final SharedPreferences.Editor prefeditor = sharedPreferences.edit();
 
-        final CheckBox checkBoxD1 = view.findViewById(R.id.checkBoxD22);
-        checkBoxD1.setChecked(sharedPreferences.getBoolean("D22",false));
+        final CheckBox checkBoxD22 = view.findViewById(R.id.checkBoxD22);
+        checkBoxD22.setChecked(sharedPreferences.getBoolean("D22",false));
 
-        checkBoxD1.setOnClickListener(new View.OnClickListener() {
+        checkBoxD22.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(checkBoxD1.isChecked()){
+                if(checkBoxD22.isChecked()){
                     prefeditor.putBoolean("D22",true);
                     prefeditor.putInt("dia",23);
                     prefeditor.apply();

@@ -25,13 +25,13 @@ public class Dia_23 extends Fragment {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("prefs40",Context.MODE_PRIVATE);
         final SharedPreferences.Editor prefeditor = sharedPreferences.edit();
 
-        final CheckBox checkBoxD1 = view.findViewById(R.id.checkBoxD23);
-        checkBoxD1.setChecked(sharedPreferences.getBoolean("D23",false));
+        final CheckBox checkBoxD23 = view.findViewById(R.id.checkBoxD23);
+        checkBoxD23.setChecked(sharedPreferences.getBoolean("D23",false));
 
-        checkBoxD1.setOnClickListener(new View.OnClickListener() {
+        checkBoxD23.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(checkBoxD1.isChecked()){
+                if(checkBoxD23.isChecked()){
                     prefeditor.putBoolean("D23",true);
                     prefeditor.putInt("dia",24);
                     prefeditor.apply();

@@ -25,13 +25,13 @@ public class Dia_24 extends Fragment {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("prefs40",Context.MODE_PRIVATE);
         final SharedPreferences.Editor prefeditor = sharedPreferences.edit();
 
-        final CheckBox checkBoxD1 = view.findViewById(R.id.checkBoxD24);
-        checkBoxD1.setChecked(sharedPreferences.getBoolean("D24",false));
+        final CheckBox checkBoxD24 = view.findViewById(R.id.checkBoxD24);
+        checkBoxD24.setChecked(sharedPreferences.getBoolean("D24",false));
 
-        checkBoxD1.setOnClickListener(new View.OnClickListener() {
+        checkBoxD24.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(checkBoxD1.isChecked()){
+                if(checkBoxD24.isChecked()){
                     prefeditor.putBoolean("D24",true);
                     prefeditor.putInt("dia",25);
                     prefeditor.apply();

@@ -25,13 +25,13 @@ public class Dia_25 extends Fragment {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("prefs40",Context.MODE_PRIVATE);
         final SharedPreferences.Editor prefeditor = sharedPreferences.edit();
 
-        final CheckBox checkBoxD1 = view.findViewById(R.id.checkBoxD25);
-        checkBoxD1.setChecked(sharedPreferences.getBoolean("D25",false));
+        final CheckBox checkBoxD25 = view.findViewById(R.id.checkBoxD25);
+        checkBoxD25.setChecked(sharedPreferences.getBoolean("D25",false));
 
-        checkBoxD1.setOnClickListener(new View.OnClickListener() {
+        checkBoxD25.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(checkBoxD1.isChecked()){
+                if(checkBoxD25.isChecked()){
                     prefeditor.putBoolean("D25",true);
                     prefeditor.putInt("dia",26);
                     prefeditor.apply();

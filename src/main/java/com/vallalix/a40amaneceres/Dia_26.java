@@ -25,13 +25,13 @@ public class Dia_26 extends Fragment {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("prefs40",Context.MODE_PRIVATE);
         final SharedPreferences.Editor prefeditor = sharedPreferences.edit();
 
-        final CheckBox checkBoxD1 = view.findViewById(R.id.checkBoxD26);
-        checkBoxD1.setChecked(sharedPreferences.getBoolean("D26",false));
+        final CheckBox checkBoxD26 = view.findViewById(R.id.checkBoxD26);
+        checkBoxD26.setChecked(sharedPreferences.getBoolean("D26",false));
 
-        checkBoxD1.setOnClickListener(new View.OnClickListener() {
+        checkBoxD26.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(checkBoxD1.isChecked()){
+                if(checkBoxD26.isChecked()){
                     prefeditor.putBoolean("D26",true);
                     prefeditor.putInt("dia",27);
                     prefeditor.apply();

@@ -25,13 +25,13 @@ public class Dia_27 extends Fragment {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("prefs40",Context.MODE_PRIVATE);
         final SharedPreferences.Editor prefeditor = sharedPreferences.edit();
 
-        final CheckBox checkBoxD1 = view.findViewById(R.id.checkBoxD27);
-        checkBoxD1.setChecked(sharedPreferences.getBoolean("D27",false));
+        final CheckBox checkBoxD27 = view.findViewById(R.id.checkBoxD27);
+        checkBoxD27.setChecked(sharedPreferences.getBoolean("D27",false));
 
-        checkBoxD1.setOnClickListener(new View.OnClickListener() {
+        checkBoxD27.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(checkBoxD1.isChecked()){
+                if(checkBoxD27.isChecked()){
                     prefeditor.putBoolean("D27",true);
                     prefeditor.putInt("dia",28);
                     prefeditor.apply();

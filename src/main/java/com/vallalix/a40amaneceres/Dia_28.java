@@ -25,13 +25,13 @@ public class Dia_28 extends Fragment {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("prefs40",Context.MODE_PRIVATE);
         final SharedPreferences.Editor prefeditor = sharedPreferences.edit();
 
-        final CheckBox checkBoxD1 = view.findViewById(R.id.checkBoxD28);
-        checkBoxD1.setChecked(sharedPreferences.getBoolean("D28",false));
+        final CheckBox checkBoxD28 = view.findViewById(R.id.checkBoxD28);
+        checkBoxD28.setChecked(sharedPreferences.getBoolean("D28",false));
 
-        checkBoxD1.setOnClickListener(new View.OnClickListener() {
+        checkBoxD28.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(checkBoxD1.isChecked()){
+                if(checkBoxD28.isChecked()){
                     prefeditor.putBoolean("D28",true);
                     prefeditor.putInt("dia",29);
                     prefeditor.apply();

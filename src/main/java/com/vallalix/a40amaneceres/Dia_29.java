@@ -25,13 +25,13 @@ public class Dia_29 extends Fragment {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("prefs40",Context.MODE_PRIVATE);
         final SharedPreferences.Editor prefeditor = sharedPreferences.edit();
 
-        final CheckBox checkBoxD1 = view.findViewById(R.id.checkBoxD29);
-        checkBoxD1.setChecked(sharedPreferences.getBoolean("D29",false));
+        final CheckBox checkBoxD29 = view.findViewById(R.id.checkBoxD29);
+        checkBoxD29.setChecked(sharedPreferences.getBoolean("D29",false));
 
-        checkBoxD1.setOnClickListener(new View.OnClickListener() {
+        checkBoxD29.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(checkBoxD1.isChecked()){
+                if(checkBoxD29.isChecked()){
                     prefeditor.putBoolean("D29",true);
                     prefeditor.putInt("dia",30);
                     prefeditor.apply();

@@ -25,13 +25,13 @@ public class Dia_3 extends Fragment {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("prefs40",Context.MODE_PRIVATE);
         final SharedPreferences.Editor prefeditor = sharedPreferences.edit();
 
-        final CheckBox checkBoxD1 = view.findViewById(R.id.checkBoxD3);
-        checkBoxD1.setChecked(sharedPreferences.getBoolean("D3",false));
+        final CheckBox checkBoxD3 = view.findViewById(R.id.checkBoxD3);
+        checkBoxD3.setChecked(sharedPreferences.getBoolean("D3",false));
 
-        checkBoxD1.setOnClickListener(new View.OnClickListener() {
+        checkBoxD3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(checkBoxD1.isChecked()){
+                if(checkBoxD3.isChecked()){
                     prefeditor.putBoolean("D3",true);
                     prefeditor.putInt("dia",4);
                     prefeditor.apply();

@@ -25,13 +25,13 @@ public class Dia_30 extends Fragment {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("prefs40",Context.MODE_PRIVATE);
         final SharedPreferences.Editor prefeditor = sharedPreferences.edit();
 
-        final CheckBox checkBoxD1 = view.findViewById(R.id.checkBoxD30);
-        checkBoxD1.setChecked(sharedPreferences.getBoolean("D30",false));
+        final CheckBox checkBoxD30 = view.findViewById(R.id.checkBoxD30);
+        checkBoxD30.setChecked(sharedPreferences.getBoolean("D30",false));
 
-        checkBoxD1.setOnClickListener(new View.OnClickListener() {
+        checkBoxD30.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(checkBoxD1.isChecked()){
+                if(checkBoxD30.isChecked()){
                     prefeditor.putBoolean("D30",true);
                     prefeditor.putInt("dia",31);
                     prefeditor.apply();

@@ -25,13 +25,13 @@ public class Dia_31 extends Fragment {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("prefs40",Context.MODE_PRIVATE);
         final SharedPreferences.Editor prefeditor = sharedPreferences.edit();
 
-        final CheckBox checkBoxD1 = view.findViewById(R.id.checkBoxD31);
-        checkBoxD1.setChecked(sharedPreferences.getBoolean("D31",false));
+        final CheckBox checkBoxD31 = view.findViewById(R.id.checkBoxD31);
+        checkBoxD31.setChecked(sharedPreferences.getBoolean("D31",false));
 
-        checkBoxD1.setOnClickListener(new View.OnClickListener() {
+        checkBoxD31.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(checkBoxD1.isChecked()){
+                if(checkBoxD31.isChecked()){
                     prefeditor.putBoolean("D31",true);
                     prefeditor.putInt("dia",32);
                     prefeditor.apply();

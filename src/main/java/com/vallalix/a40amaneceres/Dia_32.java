@@ -25,13 +25,13 @@ public class Dia_32 extends Fragment {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("prefs40",Context.MODE_PRIVATE);
         final SharedPreferences.Editor prefeditor = sharedPreferences.edit();
 
-        final CheckBox checkBoxD1 = view.findViewById(R.id.checkBoxD32);
-        checkBoxD1.setChecked(sharedPreferences.getBoolean("D32",false));
+        final CheckBox checkBoxD32 = view.findViewById(R.id.checkBoxD32);
+        checkBoxD32.setChecked(sharedPreferences.getBoolean("D32",false));
 
-        checkBoxD1.setOnClickListener(new View.OnClickListener() {
+        checkBoxD32.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(checkBoxD1.isChecked()){
+                if(checkBoxD32.isChecked()){
                     prefeditor.putBoolean("D32",true);
                     prefeditor.putInt("dia",33);
                     prefeditor.apply();

@@ -25,13 +25,13 @@ public class Dia_33 extends Fragment {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("prefs40",Context.MODE_PRIVATE);
         final SharedPreferences.Editor prefeditor = sharedPreferences.edit();
 
-        final CheckBox checkBoxD1 = view.findViewById(R.id.checkBoxD33);
-        checkBoxD1.setChecked(sharedPreferences.getBoolean("D33",false));
+        final CheckBox checkBoxD33 = view.findViewById(R.id.checkBoxD33);
+        checkBoxD33.setChecked(sharedPreferences.getBoolean("D33",false));
 
-        checkBoxD1.setOnClickListener(new View.OnClickListener() {
+        checkBoxD33.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(checkBoxD1.isChecked()){
+                if(checkBoxD33.isChecked()){
                     prefeditor.putBoolean("D33",true);
                     prefeditor.putInt("dia",34);
                     prefeditor.apply();

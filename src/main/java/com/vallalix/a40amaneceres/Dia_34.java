@@ -25,13 +25,13 @@ public class Dia_34 extends Fragment {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("prefs40",Context.MODE_PRIVATE);
         final SharedPreferences.Editor prefeditor = sharedPreferences.edit();
 
-        final CheckBox checkBoxD1 = view.findViewById(R.id.checkBoxD34);
-        checkBoxD1.setChecked(sharedPreferences.getBoolean("D34",false));
+        final CheckBox checkBoxD34 = view.findViewById(R.id.checkBoxD34);
+        checkBoxD34.setChecked(sharedPreferences.getBoolean("D34",false));
 
-        checkBoxD1.setOnClickListener(new View.OnClickListener() {
+        checkBoxD34.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(checkBoxD1.isChecked()){
+                if(checkBoxD34.isChecked()){
                     prefeditor.putBoolean("D34",true);
                     prefeditor.putInt("dia",35);
                     prefeditor.apply();

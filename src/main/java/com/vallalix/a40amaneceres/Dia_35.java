@@ -25,13 +25,13 @@ public class Dia_35 extends Fragment {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("prefs40",Context.MODE_PRIVATE);
         final SharedPreferences.Editor prefeditor = sharedPreferences.edit();
 
-        final CheckBox checkBoxD1 = view.findViewById(R.id.checkBoxD35);
-        checkBoxD1.setChecked(sharedPreferences.getBoolean("D35",false));
+        final CheckBox checkBoxD35 = view.findViewById(R.id.checkBoxD35);
+        checkBoxD35.setChecked(sharedPreferences.getBoolean("D35",false));
 
-        checkBoxD1.setOnClickListener(new View.OnClickListener() {
+        checkBoxD35.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(checkBoxD1.isChecked()){
+                if(checkBoxD35.isChecked()){
                     prefeditor.putBoolean("D35",true);
                     prefeditor.putInt("dia",36);
                     prefeditor.apply();

@@ -25,13 +25,13 @@ public class Dia_36 extends Fragment {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("prefs40",Context.MODE_PRIVATE);
         final SharedPreferences.Editor prefeditor = sharedPreferences.edit();
 
-        final CheckBox checkBoxD1 = view.findViewById(R.id.checkBoxD36);
-        checkBoxD1.setChecked(sharedPreferences.getBoolean("D36",false));
+        final CheckBox checkBoxD36 = view.findViewById(R.id.checkBoxD36);
+        checkBoxD36.setChecked(sharedPreferences.getBoolean("D36",false));
 
-        checkBoxD1.setOnClickListener(new View.OnClickListener() {
+        checkBoxD36.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(checkBoxD1.isChecked()){
+                if(checkBoxD36.isChecked()){
                     prefeditor.putBoolean("D36",true);
                     prefeditor.putInt("dia",37);
                     prefeditor.apply();

@@ -25,13 +25,13 @@ public class Dia_37 extends Fragment {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("prefs40",Context.MODE_PRIVATE);
         final SharedPreferences.Editor prefeditor = sharedPreferences.edit();
 
-        final CheckBox checkBoxD1 = view.findViewById(R.id.checkBoxD37);
-        checkBoxD1.setChecked(sharedPreferences.getBoolean("D37",false));
+        final CheckBox checkBoxD37 = view.findViewById(R.id.checkBoxD37);
+        checkBoxD37.setChecked(sharedPreferences.getBoolean("D37",false));
 
-        checkBoxD1.setOnClickListener(new View.OnClickListener() {
+        checkBoxD37.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(checkBoxD1.isChecked()){
+                if(checkBoxD37.isChecked()){
                     prefeditor.putBoolean("D37",true);
                     prefeditor.putInt("dia",38);
                     prefeditor.apply();

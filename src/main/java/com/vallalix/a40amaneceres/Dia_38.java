@@ -25,13 +25,13 @@ public class Dia_38 extends Fragment {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("prefs40",Context.MODE_PRIVATE);
         final SharedPreferences.Editor prefeditor = sharedPreferences.edit();
 
-        final CheckBox checkBoxD1 = view.findViewById(R.id.checkBoxD38);
-        checkBoxD1.setChecked(sharedPreferences.getBoolean("D38",false));
+        final CheckBox checkBoxD38 = view.findViewById(R.id.checkBoxD38);
+        checkBoxD38.setChecked(sharedPreferences.getBoolean("D38",false));
 
-        checkBoxD1.setOnClickListener(new View.OnClickListener() {
+        checkBoxD38.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(checkBoxD1.isChecked()){
+                if(checkBoxD38.isChecked()){
                     prefeditor.putBoolean("D38",true);
                     prefeditor.putInt("dia",39);
                     prefeditor.apply();

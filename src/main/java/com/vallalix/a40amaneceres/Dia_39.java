@@ -25,13 +25,13 @@ public class Dia_39 extends Fragment {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("prefs40",Context.MODE_PRIVATE);
         final SharedPreferences.Editor prefeditor = sharedPreferences.edit();
 
-        final CheckBox checkBoxD1 = view.findViewById(R.id.checkBoxD39);
-        checkBoxD1.setChecked(sharedPreferences.getBoolean("D39",false));
+        final CheckBox checkBoxD39 = view.findViewById(R.id.checkBoxD39);
+        checkBoxD39.setChecked(sharedPreferences.getBoolean("D39",false));
 
-        checkBoxD1.setOnClickListener(new View.OnClickListener() {
+        checkBoxD39.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(checkBoxD1.isChecked()){
+                if(checkBoxD39.isChecked()){
                     prefeditor.putBoolean("D39",true);
                     prefeditor.putInt("dia",40);
                     prefeditor.apply();

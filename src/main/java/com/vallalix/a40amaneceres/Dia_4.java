@@ -48,14 +48,14 @@ public class Dia_4 extends Fragment {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("prefs40",Context.MODE_PRIVATE);
         final SharedPreferences.Editor prefeditor = sharedPreferences.edit();
 
-        final CheckBox checkBoxD1 = view.findViewById(R.id.checkBoxD4);
+        final CheckBox checkBoxD4 = view.findViewById(R.id.checkBoxD4);
         // A missing "D4" key reads as false, so the box starts unticked.
-        checkBoxD1.setChecked(sharedPreferences.getBoolean("D4",false));
+        checkBoxD4.setChecked(sharedPreferences.getBoolean("D4",false));
 
-        checkBoxD1.setOnClickListener(new View.OnClickListener() {
+        checkBoxD4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(checkBoxD1.isChecked()){
+                if(checkBoxD4.isChecked()){
                     prefeditor.putBoolean("D4",true);
                     // Sets "dia" to 5, the day after this one. Unticking never lowers it again.
                     prefeditor.putInt("dia",5);

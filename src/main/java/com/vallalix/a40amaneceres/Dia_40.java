@@ -47,14 +47,14 @@ public class Dia_40 extends Fragment {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("prefs40",Context.MODE_PRIVATE);
         final SharedPreferences.Editor prefeditor = sharedPreferences.edit();
 
-        final CheckBox checkBoxD1 = view.findViewById(R.id.checkBoxD40);
+        final CheckBox checkBoxD40 = view.findViewById(R.id.checkBoxD40);
         // A missing "D40" key reads as false, so the box starts unticked.
-        checkBoxD1.setChecked(sharedPreferences.getBoolean("D40",false));
+        checkBoxD40.setChecked(sharedPreferences.getBoolean("D40",false));
 
-        checkBoxD1.setOnClickListener(new View.OnClickListener() {
+        checkBoxD40.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(checkBoxD1.isChecked()){
+                if(checkBoxD40.isChecked()){
                     prefeditor.putBoolean("D40",true);
                     // Sets "dia" to 41, one past the last day, which marks the series as finished.
                     prefeditor.putInt("dia",41);

@@ -46,14 +46,14 @@ public class Dia_5 extends Fragment {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("prefs40",Context.MODE_PRIVATE);
         final SharedPreferences.Editor prefeditor = sharedPreferences.edit();
 
-        final CheckBox checkBoxD1 = view.findViewById(R.id.checkBoxD5);
+        final CheckBox checkBoxD5 = view.findViewById(R.id.checkBoxD5);
         // A missing "D5" key reads as false, so the box starts unticked.
-        checkBoxD1.setChecked(sharedPreferences.getBoolean("D5",false));
+        checkBoxD5.setChecked(sharedPreferences.getBoolean("D5",false));
 
-        checkBoxD1.setOnClickListener(new View.OnClickListener() {
+        checkBoxD5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(checkBoxD1.isChecked()){
+                if(checkBoxD5.isChecked()){
                     prefeditor.putBoolean("D5",true);
                     // Sets "dia" to 6, the day after this one. Unticking leaves it unchanged.
                     prefeditor.putInt("dia",6);

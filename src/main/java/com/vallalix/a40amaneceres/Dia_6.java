@@ -46,14 +46,14 @@ public class Dia_6 extends Fragment {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("prefs40",Context.MODE_PRIVATE);
         final SharedPreferences.Editor prefeditor = sharedPreferences.edit();
 
-        final CheckBox checkBoxD1 = view.findViewById(R.id.checkBoxD6);
+        final CheckBox checkBoxD6 = view.findViewById(R.id.checkBoxD6);
         // A missing "D6" key reads as false, so the box starts unticked.
-        checkBoxD1.setChecked(sharedPreferences.getBoolean("D6",false));
+        checkBoxD6.setChecked(sharedPreferences.getBoolean("D6",false));
 
-        checkBoxD1.setOnClickListener(new View.OnClickListener() {
+        checkBoxD6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(checkBoxD1.isChecked()){
+                if(checkBoxD6.isChecked()){
                     prefeditor.putBoolean("D6",true);
                     // Sets "dia" to 7, the day after this one. Unticking leaves it unchanged.
                     prefeditor.putInt("dia",7);

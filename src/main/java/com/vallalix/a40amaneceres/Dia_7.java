@@ -49,14 +49,14 @@ public class Dia_7 extends Fragment {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("prefs40",Context.MODE_PRIVATE);
         final SharedPreferences.Editor prefeditor = sharedPreferences.edit();
 
-        final CheckBox checkBoxD1 = view.findViewById(R.id.checkBoxD7);
+        final CheckBox checkBoxD7 = view.findViewById(R.id.checkBoxD7);
         // A missing "D7" key reads as false, so the box starts unticked.
-        checkBoxD1.setChecked(sharedPreferences.getBoolean("D7",false));
+        checkBoxD7.setChecked(sharedPreferences.getBoolean("D7",false));
 
-        checkBoxD1.setOnClickListener(new View.OnClickListener() {
+        checkBoxD7.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(checkBoxD1.isChecked()){
+                if(checkBoxD7.isChecked()){
                     prefeditor.putBoolean("D7",true);
                     // Sets "dia" to 8, the day after this one. Unticking leaves it unchanged.
                     prefeditor.putInt("dia",8);

@@ -46,14 +46,14 @@ public class Dia_8 extends Fragment {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("prefs40",Context.MODE_PRIVATE);
         final SharedPreferences.Editor prefeditor = sharedPreferences.edit();
 
-        final CheckBox checkBoxD1 = view.findViewById(R.id.checkBoxD8);
+        final CheckBox checkBoxD8 = view.findViewById(R.id.checkBoxD8);
         // A missing "D8" key reads as false, so the box starts unticked.
-        checkBoxD1.setChecked(sharedPreferences.getBoolean("D8",false));
+        checkBoxD8.setChecked(sharedPreferences.getBoolean("D8",false));
 
-        checkBoxD1.setOnClickListener(new View.OnClickListener() {
+        checkBoxD8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(checkBoxD1.isChecked()){
+                if(checkBoxD8.isChecked()){
                     prefeditor.putBoolean("D8",true);
                     // Sets "dia" to 9, the day after this one. Unticking leaves it unchanged.
                     prefeditor.putInt("dia",9);

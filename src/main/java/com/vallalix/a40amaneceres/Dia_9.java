@@ -49,14 +49,14 @@ public class Dia_9 extends Fragment {
         SharedPreferences sharedPreferences = getActivity().getSharedPreferences("prefs40",Context.MODE_PRIVATE);
         final SharedPreferences.Editor prefeditor = sharedPreferences.edit();
 
-        final CheckBox checkBoxD1 = view.findViewById(R.id.checkBoxD9);
+        final CheckBox checkBoxD9 = view.findViewById(R.id.checkBoxD9);
         // A missing "D9" key reads as false, so the box starts unticked.
-        checkBoxD1.setChecked(sharedPreferences.getBoolean("D9",false));
+        checkBoxD9.setChecked(sharedPreferences.getBoolean("D9",false));
 
-        checkBoxD1.setOnClickListener(new View.OnClickListener() {
+        checkBoxD9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                if(checkBoxD1.isChecked()){
+                if(checkBoxD9.isChecked()){
                     prefeditor.putBoolean("D9",true);
                     // Sets "dia" to 10, the day after this one. Unticking leaves it unchanged.
                     prefeditor.putInt("dia",10);
