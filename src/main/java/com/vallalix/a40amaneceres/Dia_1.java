@@ -57,7 +57,7 @@ public class Dia_1 extends Fragment {
         // previous apply.
         SharedPreferences.Editor prefeditor = datoRecu.edit();
 
-        final  CheckBox checkBoxD1 = (CheckBox) view.findViewById(R.id.checkBoxD1);
+        final  CheckBox checkBoxD1 = view.findViewById(R.id.checkBoxD1);
         checkBoxD1.setChecked(datoRecu.getBoolean("D1", false));
 
         checkBoxD1.setOnClickListener(  new View.OnClickListener() {

@@ -46,7 +46,7 @@ public class Dia_10 extends Fragment {
         SharedPreferences datoRecu = getActivity().getSharedPreferences("prefs40", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefeditor = datoRecu.edit();
 
-        final  CheckBox checkBoxD10 = (CheckBox) view.findViewById(R.id.checkBoxD10);
+        final  CheckBox checkBoxD10 = view.findViewById(R.id.checkBoxD10);
         checkBoxD10.setChecked(datoRecu.getBoolean("D10", false));
 
         checkBoxD10.setOnClickListener(  new View.OnClickListener() {

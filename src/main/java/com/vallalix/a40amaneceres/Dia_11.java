@@ -46,7 +46,7 @@ public class Dia_11 extends Fragment {
         SharedPreferences datoRecu = getActivity().getSharedPreferences("prefs40", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefeditor = datoRecu.edit();
 
-        final  CheckBox checkBoxD11 = (CheckBox) view.findViewById(R.id.checkBoxD11);
+        final  CheckBox checkBoxD11 = view.findViewById(R.id.checkBoxD11);
         checkBoxD11.setChecked(datoRecu.getBoolean("D11", false));
 
         checkBoxD11.setOnClickListener(  new View.OnClickListener() {

@@ -46,7 +46,7 @@ public class Dia_12 extends Fragment {
         SharedPreferences datoRecu = getActivity().getSharedPreferences("prefs40", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefeditor = datoRecu.edit();
 
-        final  CheckBox checkBoxD12 = (CheckBox) view.findViewById(R.id.checkBoxD12);
+        final  CheckBox checkBoxD12 = view.findViewById(R.id.checkBoxD12);
         checkBoxD12.setChecked(datoRecu.getBoolean("D12", false));
 
         checkBoxD12.setOnClickListener(  new View.OnClickListener() {

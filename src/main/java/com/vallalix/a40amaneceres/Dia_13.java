@@ -46,7 +46,7 @@ public class Dia_13 extends Fragment {
         SharedPreferences datoRecu = getActivity().getSharedPreferences("prefs40", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefeditor = datoRecu.edit();
 
-        final  CheckBox checkBoxD13 = (CheckBox) view.findViewById(R.id.checkBoxD13);
+        final  CheckBox checkBoxD13 = view.findViewById(R.id.checkBoxD13);
         checkBoxD13.setChecked(datoRecu.getBoolean("D13", false));
 
         checkBoxD13.setOnClickListener(  new View.OnClickListener() {

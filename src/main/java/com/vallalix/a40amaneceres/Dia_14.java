@@ -46,7 +46,7 @@ public class Dia_14 extends Fragment {
         SharedPreferences datoRecu = getActivity().getSharedPreferences("prefs40", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefeditor = datoRecu.edit();
 
-        final  CheckBox checkBoxD14 = (CheckBox) view.findViewById(R.id.checkBoxD14);
+        final  CheckBox checkBoxD14 = view.findViewById(R.id.checkBoxD14);
         checkBoxD14.setChecked(datoRecu.getBoolean("D14", false));
 
         checkBoxD14.setOnClickListener(  new View.OnClickListener() {

@@ -46,7 +46,7 @@ public class Dia_15 extends Fragment {
         SharedPreferences datoRecu = getActivity().getSharedPreferences("prefs40", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefeditor = datoRecu.edit();
 
-        final  CheckBox checkBoxD15 = (CheckBox) view.findViewById(R.id.checkBoxD15);
+        final  CheckBox checkBoxD15 = view.findViewById(R.id.checkBoxD15);
         checkBoxD15.setChecked(datoRecu.getBoolean("D15", false));
 
         checkBoxD15.setOnClickListener(  new View.OnClickListener() {

@@ -46,7 +46,7 @@ public class Dia_16 extends Fragment {
         SharedPreferences datoRecu = getActivity().getSharedPreferences("prefs40", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefeditor = datoRecu.edit();
 
-        final  CheckBox checkBoxD16 = (CheckBox) view.findViewById(R.id.checkBoxD16);
+        final  CheckBox checkBoxD16 = view.findViewById(R.id.checkBoxD16);
         checkBoxD16.setChecked(datoRecu.getBoolean("D16", false));
 
         checkBoxD16.setOnClickListener(  new View.OnClickListener() {

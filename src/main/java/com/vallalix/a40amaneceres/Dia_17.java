@@ -49,7 +49,7 @@ public class Dia_17 extends Fragment {
         SharedPreferences datoRecu = getActivity().getSharedPreferences("prefs40", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefeditor = datoRecu.edit();
 
-        final  CheckBox checkBoxD17 = (CheckBox) view.findViewById(R.id.checkBoxD17);
+        final  CheckBox checkBoxD17 = view.findViewById(R.id.checkBoxD17);
         checkBoxD17.setChecked(datoRecu.getBoolean("D17", false));
 
         checkBoxD17.setOnClickListener(  new View.OnClickListener() {
@@ -75,7 +75,7 @@ public class Dia_17 extends Fragment {
         // The share item's view exists only once the options menu shows in the toolbar; when this
         // page opens at launch (from its notification) there is none yet to enable.
         Toolbar myToolbar = getActivity().findViewById(R.id.toolbar);
-        View shareButton = (View)myToolbar.findViewById(R.id.action_share);
+        View shareButton = myToolbar.findViewById(R.id.action_share);
         if (shareButton != null) {
             shareButton.setEnabled(true);
         }

@@ -46,7 +46,7 @@ public class Dia_18 extends Fragment {
         SharedPreferences datoRecu = getActivity().getSharedPreferences("prefs40", Context.MODE_PRIVATE);
         SharedPreferences.Editor prefeditor = datoRecu.edit();
 
-        final  CheckBox checkBoxD18 = (CheckBox) view.findViewById(R.id.checkBoxD18);
+        final  CheckBox checkBoxD18 = view.findViewById(R.id.checkBoxD18);
         checkBoxD18.setChecked(datoRecu.getBoolean("D18", false));
 
         checkBoxD18.setOnClickListener(  new View.OnClickListener() {
