@@ -62,10 +62,10 @@ public class Dia_40 extends Fragment {
 
                     // Last day done: stop reacting to boot events
                     ComponentName receiverCN = new ComponentName(getContext(), BootReceiver.class);
-                    PackageManager packageManager2 = getContext().getPackageManager();
+                    PackageManager packageManager = getContext().getPackageManager();
                     // DONT_KILL_APP keeps the running process alive while the component state
                     // changes. Unticking afterwards does not turn the receiver back on.
-                    packageManager2.setComponentEnabledSetting(receiverCN,    PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                    packageManager.setComponentEnabledSetting(receiverCN,    PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                             PackageManager.DONT_KILL_APP);
 
                 }else{
