@@ -49,8 +49,7 @@ public class AlarmReceiver extends BroadcastReceiver {
         // rather than by an explicit release.
         PowerManager.WakeLock wakeLock = powerManager.newWakeLock(PowerManager.FULL_WAKE_LOCK | PowerManager.ACQUIRE_CAUSES_WAKEUP,"Mytag:aa");
         wakeLock.acquire(3000);
-        String cantidad = String.valueOf(valorError);
-        showNotification(context, MainActivity.class, "40 Amaneceres","Lectura para el día " + cantidad,valorError);
+        showNotification(context, MainActivity.class, "40 Amaneceres","Lectura para el día " + valorError,valorError);
     }
 
     /**

@@ -470,8 +470,7 @@ public class MainActivity extends AppCompatActivity
 			// current time instead of the 6:30 passed to the constructor.
 			final SharedPreferences p = getSharedPreferences("prefs40", Context.MODE_PRIVATE);
 			Calendar c2 = Calendar.getInstance();
-			long l = c2.getTimeInMillis();
-			c2.setTimeInMillis(p.getLong("milis",l));
+			c2.setTimeInMillis(p.getLong("milis",c2.getTimeInMillis()));
 			
 			// This overrides the 6:30 initial value given in the constructor.
 			d.updateTime(
